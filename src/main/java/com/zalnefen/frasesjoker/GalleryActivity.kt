@@ -1,6 +1,8 @@
 package com.zalnefen.frasesjoker
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +25,15 @@ class GalleryActivity : AppCompatActivity() {
 
         val recyclerView: RecyclerView = findViewById(R.id.recycler_view)
         recyclerView.layoutManager = GridLayoutManager(this, 3)
-        recyclerView.adapter = GalleryAdapter(imagenes, R.layout.item_picture)
+        val adapter = GalleryAdapter(imagenes, R.layout.item_picture)
+        adapter.setClickListener(object : GalleryAdapter.ItemClickListener {
+            override fun onItemClick(view: View?, position: Int) {
+                if (position == RecyclerView.NO_POSITION) return
+                startActivity(Intent(this@GalleryActivity, PictureActivity::class.java)
+                    .putExtra("imagenes", imagenes)
+                    .putExtra("position", position))
+            }
+        })
+        recyclerView.adapter = adapter
     }
 }

@@ -2,12 +2,19 @@ package com.zalnefen.frasesjoker
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.MotionEvent.ACTION_DOWN
+import android.view.MotionEvent.ACTION_MOVE
+import android.view.MotionEvent.ACTION_UP
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
+import com.zalnefen.frasesjoker.adapters.ViewAdapter
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Runs the jobs from the app's launcher activity, on its own manifest, resources and assets. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +39,7 @@ class AppTest {
     @Before
     fun startTheApp() {
         // Android creates the manifest's providers when the app starts; Robolectric on first use.
-        assertNotNull(context.contentResolver.acquireContentProviderClient("com.zalnefen.frasesjoker.com.squareup.picasso"))
+        context.contentResolver.acquireContentProviderClient("com.zalnefen.frasesjoker.com.squareup.picasso")!!.close()
         try {
             Picasso.setSingletonInstance(Picasso.Builder(context).requestTransformer { loaded.add(it.uri.toString()); it }.build())
         } catch (alreadySet: IllegalStateException) {
@@ -82,6 +90,48 @@ class AppTest {
         val pictures = (80..119).map { "file:///android_asset/image$it.jpg" }
         assertTrue(pictures.containsAll(loaded))
         assertTrue(loaded.containsAll(listOf(pictures.first(), pictures.last())))
+    }
+
+    /** Taps the sixth picture of the third section, then swipes to the next one. */
+    private fun swipeFromTheSixthPictureOfTheThirdSection(): Activity {
+        val main = launch()
+        main.list().itemAt(2).itemView.performClick()
+        val gallery = follow(shadowOf(main).nextStartedActivity)
+        gallery.list().itemAt(5).itemView.performClick()
+        loaded.clear()
+        val picture = follow(shadowOf(gallery).nextStartedActivity)
+
+        val pager: ViewAdapter = picture.findViewById(R.id.view_adapter)
+        assertEquals(5, pager.currentItem)
+        assertTrue(loaded.contains("file:///android_asset/image85.jpg"))
+        val (x, y) = Pair(pager.width.toFloat(), pager.height / 2f)
+        val t = SystemClock.uptimeMillis()
+        for ((i, action) in listOf(ACTION_DOWN, ACTION_MOVE, ACTION_MOVE, ACTION_UP).withIndex()) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * i, action, x * (0.9f - 0.3f * i), y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(6, pager.currentItem)
+        assertTrue(loaded.contains("file:///android_asset/image86.jpg"))
+        return picture
+    }
+
+    @Test
+    fun aTappedPictureOpensFullScreenAndSwipesToTheNext() {
+        swipeFromTheSixthPictureOfTheThirdSection()
+    }
+
+    @Test
+    fun sharingSendsThePictureOnScreenAndTheProviderServesItsBytes() {
+        val picture = swipeFromTheSixthPictureOfTheThirdSection()
+        shadowOf(picture).clickMenuItem(R.id.share)
+
+        val sent = shadowOf(picture).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals("image/*", sent.type)
+        val stream = sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content://com.zalnefen.frasesjoker/image86.jpg", stream.toString())
+        val bytes = context.contentResolver.openInputStream(stream)!!.use { it.readBytes() }
+        assertArrayEquals(context.assets.open("image86.jpg").use { it.readBytes() }, bytes)
     }
 
     @Test
