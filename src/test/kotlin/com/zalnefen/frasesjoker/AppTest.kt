@@ -1,6 +1,7 @@
 package com.zalnefen.frasesjoker
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -9,6 +10,7 @@ import android.view.MotionEvent
 import android.view.MotionEvent.ACTION_DOWN
 import android.view.MotionEvent.ACTION_MOVE
 import android.view.MotionEvent.ACTION_UP
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Runs the jobs from the app's launcher activity, on its own manifest, resources and assets. */
@@ -132,6 +135,18 @@ class AppTest {
         assertEquals("content://com.zalnefen.frasesjoker/image86.jpg", stream.toString())
         val bytes = context.contentResolver.openInputStream(stream)!!.use { it.readBytes() }
         assertArrayEquals(context.assets.open("image86.jpg").use { it.readBytes() }, bytes)
+    }
+
+    @Test
+    fun theRateDialogOpensTheAppsStorePage() {
+        val main = launch()
+        shadowOf(main).clickMenuItem(R.id.rate)
+
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sent = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, sent.action)
+        assertEquals("https://www.apklis.cu/application/com.zalnefen.frasesjoker", sent.dataString)
     }
 
     @Test
