@@ -17,6 +17,7 @@ import com.squareup.picasso.Picasso
 import com.zalnefen.frasesjoker.adapters.ViewAdapter
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -150,9 +151,13 @@ class AppTest {
     }
 
     @Test
-    fun aGalleryWithoutAKnownSectionClosesItself() {
-        val intent = Intent("com.zalnefen.frasesjoker.GALERIA").putExtra("imagenes", 7)
-        assertTrue(follow(intent).isFinishing)
+    fun aGalleryClosesWithoutAKnownSectionAndIgnoresATapOnAnUnboundPicture() {
+        assertTrue(follow(Intent("com.zalnefen.frasesjoker.GALERIA").putExtra("imagenes", 7)).isFinishing)
         assertTrue(follow(Intent("com.zalnefen.frasesjoker.GALERIA")).isFinishing)
+
+        val gallery = follow(Intent("com.zalnefen.frasesjoker.GALERIA").putExtra("imagenes", 2))
+        val list = gallery.list()
+        list.adapter!!.onCreateViewHolder(list, 0).itemView.performClick()
+        assertNull(shadowOf(gallery).nextStartedActivity)
     }
 }
