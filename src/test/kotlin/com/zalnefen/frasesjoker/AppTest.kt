@@ -80,13 +80,17 @@ class AppTest {
         assertTrue(loaded.containsAll((0..6).map { "file:///android_asset/section_pics/gallery$it.jpg" }))
     }
 
-    @Test
-    fun tappingTheThirdSectionOpensItsFortyPictures() {
+    /** Taps the third section on the start screen and follows its intent, loads counted from there. */
+    private fun openTheThirdSection(): Activity {
         val main = launch()
         main.list().itemAt(2).itemView.performClick()
         loaded.clear()
+        return follow(shadowOf(main).nextStartedActivity)
+    }
 
-        val gallery = follow(shadowOf(main).nextStartedActivity)
+    @Test
+    fun tappingTheThirdSectionOpensItsFortyPictures() {
+        val gallery = openTheThirdSection()
         assertTrue(gallery is GalleryActivity)
         val list = gallery.list()
         assertEquals(40, list.adapter!!.itemCount)
@@ -98,9 +102,7 @@ class AppTest {
 
     /** Taps the sixth picture of the third section, then swipes to the next one. */
     private fun swipeFromTheSixthPictureOfTheThirdSection(): Activity {
-        val main = launch()
-        main.list().itemAt(2).itemView.performClick()
-        val gallery = follow(shadowOf(main).nextStartedActivity)
+        val gallery = openTheThirdSection()
         gallery.list().itemAt(5).itemView.performClick()
         loaded.clear()
         val picture = follow(shadowOf(gallery).nextStartedActivity)
