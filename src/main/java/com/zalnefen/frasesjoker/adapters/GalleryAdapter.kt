@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnefen.frasesjoker.R
+import com.zalnefen.frasesjoker.utils.Utils
 import com.squareup.picasso.Picasso
 
 /**
@@ -36,9 +37,9 @@ class GalleryAdapter(private val imagenes: Array<String>, private val layoutId: 
         View.OnClickListener {
         private val imageView: AppCompatImageView = itemView.findViewById(R.id.picture_view)
 
-        fun bind(section: String) {
+        fun bind(imageName: String) {
             Picasso.get()
-                .load("file:///android_asset/$section.jpg")
+                .load("${Utils.ASSETS_DIRECTORY}$imageName.jpg")
                 .into(imageView)
         }
 
