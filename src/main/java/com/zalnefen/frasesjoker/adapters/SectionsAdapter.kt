@@ -52,7 +52,6 @@ class SectionsAdapter(private val context: Context, private val sections: ArrayL
     inner class ViewHolder internal constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val titleView: AppCompatTextView = itemView.findViewById(R.id.title_view)
         private val imageView: AppCompatImageView = itemView.findViewById(R.id.picture_view)
-        private val view: View = itemView
 
         fun bind(section: Section) {
             titleView.text = section.title
